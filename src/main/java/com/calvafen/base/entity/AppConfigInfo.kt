@@ -29,6 +29,6 @@ class AppConfigInfo(
      * and check_anomaly. As a plain class, equals and hashCode stay by reference.
      */
     override fun toString(): String {
-        return "AppVersionInfo(ad_app_id='$ad_app_id', ad_splash_code_id='$ad_splash_code_id', ad_banner_code_id='$ad_banner_code_id', ad_interstitial_code_id='$ad_interstitial_code_id', ad_reward_video_code_id='$ad_reward_video_code_id', service_email='$service_email')"
+        return "AppConfigInfo(ad_app_id='$ad_app_id', ad_splash_code_id='$ad_splash_code_id', ad_banner_code_id='$ad_banner_code_id', ad_interstitial_code_id='$ad_interstitial_code_id', ad_reward_video_code_id='$ad_reward_video_code_id', service_email='$service_email')"
     }
 }

@@ -1,0 +1,6 @@
+package com.calvafen.mvvmlazy.base
+
+/**
+ * Model层基类
+ */
+open class BaseModel

@@ -2,7 +2,7 @@
 """Stand-in for the app's backend (its game server, with its sign-in and ad-reward checks), which
 can't be had here. Python's standard library alone; state in memory; listens on 127.0.0.1.
 Usage: python3 stubs/api_server.py [port]   (default 8080)"""
-import json, random, sys, time, uuid
+import collections, json, random, sys, time, uuid
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qs, quote
 
@@ -13,7 +13,7 @@ VERSION = {"version_name": "1.0.0", "version_code": 1, "download_url": "http://l
 RULES = "Watch a reward video to earn %d coins, up to %d videos a day." % (REWARD, LIMIT)
 user = {"uid": "1", "email": "player@localhost", "nickname": "player", "avatar": "", "token": uuid.uuid4().hex, "level_name": "Lv1",
         "money": 0, "score": "0", "invite_code": "INVITE1", "share_img": "", "createtime": str(int(time.time()))}
-captchas, checked, watched = {}, set(), {}
+captchas, checked, watched = {}, set(), collections.Counter()
 
 
 class Refused(Exception):
@@ -21,7 +21,7 @@ class Refused(Exception):
 
 
 def today():
-    return watched.get(time.strftime("%Y-%m-%d"), 0)
+    return time.strftime("%Y-%m-%d")
 
 
 def captcha(form):
@@ -52,7 +52,7 @@ def check_order(form):
     if custom_data in checked:
         return {"rewardVerify": False, "errorMsg": "already checked"}
     checked.add(custom_data)
-    watched[time.strftime("%Y-%m-%d")] = today() + 1
+    watched[today()] += 1
     user["money"] += REWARD
     return {"transId": uuid.uuid4().hex, "adPlatformName": "stub", "rewardVerify": True,
             "rewardAmount": str(REWARD), "createAt": int(time.time() * 1000)}
@@ -60,7 +60,7 @@ def check_order(form):
 
 GET = {"/api/auction/version/app": lambda form: CONFIG, "/captcha": captcha, "/api/gogame/user/getInfo": lambda form: user,
        "/api/auction/version/update": lambda form: VERSION, "/api/gogame/home/game_text": lambda form: RULES,
-       "/api/gogame/advert/info": lambda form: {"watch_count": today(), "watch_limit": LIMIT, "reward_coin": str(REWARD)}}
+       "/api/gogame/advert/info": lambda form: {"watch_count": watched[today()], "watch_limit": LIMIT, "reward_coin": str(REWARD)}}
 POST = {"/api/wanlshop/sms/send": send_code, "/api/gogame/user/behavior": behavior, "/api/gogame/advert/check_order": check_order}
 
 

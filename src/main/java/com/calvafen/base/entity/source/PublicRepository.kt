@@ -9,7 +9,6 @@ import com.calvafen.base.entity.source.http.PublicApiService
 import com.calvafen.demo.data.source.local.LocalDataSourceImpl
 import com.calvafen.mvvmlazy.base.BaseModel
 import com.calvafen.mvvmlazy.http.RetrofitClient
-import kotlin.LazyThreadSafetyMode
 
 /**
  * Network calls pass straight through to the HTTP source, while the word methods below go to the

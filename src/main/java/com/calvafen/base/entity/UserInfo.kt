@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * UserAccountModel
+ * 用户信息
  */
 class UserInfo(
     @SerializedName("uid")
